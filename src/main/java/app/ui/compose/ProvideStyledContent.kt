@@ -1,0 +1,28 @@
+/*
+ * Provides a text style, merged over the current LocalTextStyle, to its content. Written with an
+ * explicit composer and changed flags like the other calls in this package; its restart scope
+ * replays the call through DelegatingComposable(changed, 0, style, content).
+ */
+@file:OptIn(InternalComposeApi::class)
+
+package app.ui.compose
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.InternalComposeApi
+
+private const val PROVIDE_STYLED_CONTENT_KEY = 0x5e7c0de
+
+fun ProvideStyledContent(style: c2.k0_2, content: Function2<i0.n_2, Int, Unit>, composer: i0.n_2, changed: Int) {
+    val restartComposer = composer.startRestartGroup(PROVIDE_STYLED_CONTENT_KEY)
+    var dirty = changed
+    if ((changed and 6) == 0) dirty = dirty or if (restartComposer.changed(style)) 4 else 2
+    if ((changed and 48) == 0) dirty = dirty or if (restartComposer.changedInstance(content)) 32 else 16
+    // Skip when both arguments are unchanged, nothing forces the call and the composer allows it.
+    if ((dirty and 19) == 18 && restartComposer.A()) {
+        restartComposer.P()
+    } else {
+        val merged = restartComposer.consume(LocalTextStyle).merge(style)
+        i0.d_2.a(LocalTextStyle provides merged, content, restartComposer, dirty and 112)
+    }
+    restartComposer.endRestartGroup()?.updateScope(DelegatingComposable(changed, 0, style, content))
+}

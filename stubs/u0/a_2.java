@@ -1,0 +1,12 @@
+// stubs/: stand-in for the minified Compose names that app/ui/compose is written against; hands on to the real Compose.
+package u0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+public final class a_2 {
+    public static Modifier d(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}
