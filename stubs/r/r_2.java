@@ -1,4 +1,4 @@
-// stubs/: stand-in for the minified Compose names that app/ui/compose is written against; hands on to the real Compose.
+// stubs/: stand-in for minified Compose names, handed on to the real Compose.
 package r;
 
 import androidx.compose.foundation.layout.Arrangement;

@@ -1,20 +1,20 @@
 package com.example.dgchanger
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.media.MediaPlayer
-import com.example.advance
-import com.example.shown
-import java.io.File
 import android.os.SystemClock
+import com.example.advance
+import com.example.shutDown
+import com.example.screenshot
+import com.example.shown
+import com.example.start
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Starts the app; also writes what it shows during the splash and after it to target/screens. */
@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class MainActivityTest {
     @Test
     fun splashPlaysItsSoundThenHandsOffAndReleasesThePlayer() {
-        // Frames come only as the clock is advanced, so the splash's timeline can be followed.
-        ShadowChoreographer.setPaused(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         val players = mutableListOf<ShadowMediaPlayer>()
         var composedAt = 0L
@@ -32,18 +30,15 @@ class MainActivityTest {
             players += shadow
             composedAt = SystemClock.uptimeMillis()
         }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = start(MainActivity::class.java)
         val activity = controller.get()
-        fun screenshot(name: String) {
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+        fun save(name: String) {
             File("target/screens").mkdirs()
-            File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            File("target/screens/$name.png").outputStream().use { activity.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-
         advance(20)
         fun at(millis: Long) = advance(composedAt + millis - SystemClock.uptimeMillis())
+
         at(300)
         assertEquals(listOf("Logo DG Changer", "DEVICE ID CHANGER", "Powered by DGSTORE ID"), activity.shown())
         assertEquals(1, players.size)
@@ -51,7 +46,7 @@ class MainActivityTest {
         at(400)
         assertEquals(ShadowMediaPlayer.State.STARTED, players[0].state)
         at(1800)
-        screenshot("splash")
+        save("splash")
         at(2850)
         assertEquals(3, activity.shown().size)
         assertNotEquals(ShadowMediaPlayer.State.END, players[0].state)
@@ -59,8 +54,7 @@ class MainActivityTest {
         at(2950)
         assertEquals(emptyList<String>(), activity.shown())
         assertEquals(ShadowMediaPlayer.State.END, players[0].state)
-        screenshot("after-splash")
-        controller.pause().stop().destroy()
-        advance(0)
+        save("after-splash")
+        controller.shutDown()
     }
 }
