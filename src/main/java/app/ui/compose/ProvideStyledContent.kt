@@ -21,8 +21,10 @@ fun ProvideStyledContent(style: c2.k0_2, content: Function2<i0.n_2, Int, Unit>, 
     if ((dirty and 19) == 18 && restartComposer.A()) {
         restartComposer.P()
     } else {
-        val merged = restartComposer.consume(LocalTextStyle).merge(style)
-        i0.d_2.a(LocalTextStyle provides merged, content, restartComposer, dirty and 112)
+        // The provider has no restart group of its own, so what content reads restarts this call.
+        restartComposer.startProvider(LocalTextStyle provides restartComposer.consume(LocalTextStyle).merge(style))
+        content.invoke(restartComposer, (dirty shr 3) and 14)
+        restartComposer.endProvider()
     }
     restartComposer.endRestartGroup()?.updateScope(DelegatingComposable(changed, 0, style, content))
 }
