@@ -6,7 +6,6 @@
  * to make com.example.R, the libraries' R classes and target/res.apk for Robolectric.
  * Arguments: local repository, project folder, then groupId:artifactId:version of each root.
  */
-import java.io.File;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -136,7 +135,6 @@ public class ResolveAars {
             if (dep != null) deps.add(dep);
         }
         String packaging = text(own, "packaging");
-        String a = ga.split(":")[1];
         if (deps.stream().anyMatch(d -> d.ga.equals(ga + "-android") || d.ga.equals(ga + "-jvm"))) packaging = "pom";
         Pom pom = new Pom(packaging == null || packaging.equals("bundle") ? "jar" : packaging, deps, constraints);
         poms.put(key, pom);
