@@ -1,4 +1,4 @@
-// stubs/: stand-in for minified Compose names, handed on to the real Compose.
+// stubs/: stand-in for a minified Compose name that nothing here identifies, with only the called members.
 package u1
 
 import androidx.compose.runtime.Composer

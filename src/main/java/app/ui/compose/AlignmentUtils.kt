@@ -3,6 +3,7 @@
  */
 package app.ui.compose
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.Placeable
 import app.ui.layout.PlaceableSizes
 
@@ -12,7 +13,7 @@ object AlignmentUtils {
      * never goes above half the label's height, where the raised label ends.
      */
     fun alignY(isCentered: Boolean, containerHeight: Int, topPadding: Int, label: Placeable?, placeable: Placeable): Int {
-        val y = if (isCentered) Math.round((containerHeight - placeable.height) / 2.0f) else topPadding
+        val y = if (isCentered) Alignment.CenterVertically.align(placeable.height, containerHeight) else topPadding
         return maxOf(y, PlaceableSizes.heightOrZero(label) / 2)
     }
 }

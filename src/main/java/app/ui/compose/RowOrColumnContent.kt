@@ -4,7 +4,16 @@
  * needs the same edit to the other. They differ only in the measure policy call and in the scope
  * passed to content.
  */
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Composable content that lays out [content] in a row when [index] is 0 and in a column otherwise.
@@ -13,11 +22,11 @@ package app.ui.compose
  * @property index Selects the layout: 0 for a row, any other value for a column.
  */
 class RowOrColumnContent(
-    val content: Function3<Any?, i0.n_2, Int, Unit>,
+    val content: Function3<Any?, Composer, Int, Unit>,
     val index: Int,
-) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<i0.n_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: i0.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only 0 selects the row branch; every other value, negatives included, goes to the column
         // branch.
         when (index) {
@@ -25,78 +34,76 @@ class RowOrColumnContent(
             // 3 and always takes the else branch.
             0 -> {
                 // Skip when nothing changed and the composer allows skipping.
-                if ((changed and 3) == 2 && (composer as i0.s_2).A()) {
-                    composer.P()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = r.q0_2.a(r.j_2.b, u0.b_2.r, composer, 54)
-                    val composerImpl = composer as i0.s_2
-                    // This is read before node setup; the later check compares K() with this
-                    // value.
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
-                    val modifier = u0.a_2.d(composer, u0.l_2.b)
-                    val constructor = t1.i_2.b
+                    val measurePolicy = ComposeCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 54)
+                    // This is read before node setup; the later check compares rememberedValue() with
+                    // this value.
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = ComposeCalls.materializeModifier(composer, Modifier)
                     // Nodes can only be emitted into a matching applier.
-                    if (composerImpl.a !is i0.e_2) {
-                        i0.d_2.G()
-                        // If G() returns, this throw still ends the call, so no setup runs against
-                        // another applier type.
+                    if (composer.applier !is Applier<*>) {
+                        ComposeCalls.invalidApplier()
+                        // If invalidApplier() returns, this throw still ends the call, so no setup
+                        // runs against another applier type.
                         throw NullPointerException()
                     }
-                    // Keep the order Y(), then m or h0, then the S writes, then content, then
-                    // r(true), because content's output must fall between the setup and r(true).
-                    composerImpl.Y()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    // Keep the order startReusableNode(), then createNode or useNode, then the set
+                    // writes, then content, then endNode(), because content's output must fall
+                    // between the setup and endNode().
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(ComposeCalls.Constructor)
                     } else {
-                        composerImpl.h0()
+                        composer.useNode()
                     }
-                    i0.d_2.S(composer, measurePolicy, t1.i_2.e)
-                    i0.d_2.S(composer, localMap, t1.i_2.d)
-                    val setCompositeKeyHash = t1.i_2.f
-                    // The hash is written when O is true or when K() differs from the value read
-                    // earlier, so an unchanged hash is not written again.
-                    if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
-                        a0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ComposeCalls.set(composer, measurePolicy, ComposeCalls.SetMeasurePolicy)
+                    ComposeCalls.set(composer, localMap, ComposeCalls.SetResolvedCompositionLocals)
+                    // The hash is written when inserting or when rememberedValue() differs from the
+                    // value read earlier, so an unchanged hash is not written again.
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, ComposeCalls.SetCompositeKeyHash)
                     }
-                    i0.d_2.S(composer, modifier, t1.i_2.c)
-                    content.invoke(r.t0_2.a, composer, 6)
-                    composerImpl.r(true)
+                    ComposeCalls.set(composer, modifier, ComposeCalls.SetModifier)
+                    content.invoke(ComposeCalls.RowScopeInstance, composer, 6)
+                    composer.endNode()
                 }
             }
             else -> {
                 // Skip when nothing changed and the composer allows skipping.
-                if ((changed and 3) == 2 && (composer as i0.s_2).A()) {
-                    composer.P()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    // Column variant: it calls r.r_2.a with r.j_2.c, u0.b_2.s and 0, where the row
-                    // branch calls r.q0_2.a with r.j_2.b, u0.b_2.r and 54.
-                    val measurePolicy = r.r_2.a(r.j_2.c, u0.b_2.s, composer, 0)
-                    val composerImpl = composer as i0.s_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
-                    val modifier = u0.a_2.d(composer, u0.l_2.b)
-                    val constructor = t1.i_2.b
+                    // Column variant: it calls columnMeasurePolicy with Arrangement.Top, Alignment.Start
+                    // and 0, where the row branch calls rowMeasurePolicy with Arrangement.Start,
+                    // Alignment.Top and 54.
+                    val measurePolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = ComposeCalls.materializeModifier(composer, Modifier)
                     // Nodes can only be emitted into a matching applier.
-                    if (composerImpl.a !is i0.e_2) {
-                        i0.d_2.G()
+                    if (composer.applier !is Applier<*>) {
+                        ComposeCalls.invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.Y()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(ComposeCalls.Constructor)
                     } else {
-                        composerImpl.h0()
+                        composer.useNode()
                     }
-                    i0.d_2.S(composer, measurePolicy, t1.i_2.e)
-                    i0.d_2.S(composer, localMap, t1.i_2.d)
-                    val setCompositeKeyHash = t1.i_2.f
-                    if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
-                        a0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ComposeCalls.set(composer, measurePolicy, ComposeCalls.SetMeasurePolicy)
+                    ComposeCalls.set(composer, localMap, ComposeCalls.SetResolvedCompositionLocals)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, ComposeCalls.SetCompositeKeyHash)
                     }
-                    i0.d_2.S(composer, modifier, t1.i_2.c)
-                    content.invoke(r.v_2.a, composer, 6)
-                    composerImpl.r(true)
+                    ComposeCalls.set(composer, modifier, ComposeCalls.SetModifier)
+                    content.invoke(ComposeCalls.ColumnScopeInstance, composer, 6)
+                    composer.endNode()
                 }
             }
         }

@@ -9,23 +9,28 @@
 package app.ui.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 private const val SCAFFOLD_CONTENT_KEY = 0x5caff01d
 
 fun ScaffoldContent(
-    headerContent: Function2<i0.n_2, Int, Unit>,
-    modifier: u0.o_2,
-    bodyContent: Function2<i0.n_2, Int, Unit>,
-    footerContent: Function3<Any?, i0.n_2, Int, Unit>,
+    headerContent: Function2<Composer, Int, Unit>,
+    modifier: Modifier,
+    bodyContent: Function2<Composer, Int, Unit>,
+    footerContent: Function3<Any?, Composer, Int, Unit>,
     elevation: Float,
-    shape: r.y0_2,
+    shape: Shape,
     colors: ScaffoldColors,
-    composer: i0.n_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.startRestartGroup(SCAFFOLD_CONTENT_KEY)
@@ -40,32 +45,33 @@ fun ScaffoldContent(
         }
         sameBits = sameBits or (2 shl shift)
     }
-    if ((dirty and (sameBits or 1)) == sameBits && restartComposer.A()) {
-        restartComposer.P()
+    if ((dirty and (sameBits or 1)) == sameBits && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         val container = modifier.shadow(elevation.dp, shape).background(colors.containerColor, shape).clip(shape)
-        val measurePolicy = r.r_2.a(r.j_2.c, u0.b_2.s, restartComposer, 0)
-        val compositeKeyHash = restartComposer.P
-        val localMap = restartComposer.n()
-        val materialized = u0.a_2.d(restartComposer, container)
-        restartComposer.Y()
-        if (restartComposer.O) {
-            restartComposer.m(t1.i_2.b)
+        val measurePolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, restartComposer, 0)
+        val compositeKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val materialized = ComposeCalls.materializeModifier(restartComposer, container)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(ComposeCalls.Constructor)
         } else {
-            restartComposer.h0()
+            restartComposer.useNode()
         }
-        i0.d_2.S(restartComposer, measurePolicy, t1.i_2.e)
-        i0.d_2.S(restartComposer, localMap, t1.i_2.d)
-        if (restartComposer.O || restartComposer.K() != compositeKeyHash) {
-            a0.m_2.q(compositeKeyHash, restartComposer, compositeKeyHash, t1.i_2.f)
+        ComposeCalls.set(restartComposer, measurePolicy, ComposeCalls.SetMeasurePolicy)
+        ComposeCalls.set(restartComposer, localMap, ComposeCalls.SetResolvedCompositionLocals)
+        if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
+            restartComposer.updateRememberedValue(compositeKeyHash)
+            restartComposer.apply(compositeKeyHash, ComposeCalls.SetCompositeKeyHash)
         }
-        i0.d_2.S(restartComposer, materialized, t1.i_2.c)
+        ComposeCalls.set(restartComposer, materialized, ComposeCalls.SetModifier)
         restartComposer.startProvider(LocalContentColor provides colors.contentColor)
         headerContent.invoke(restartComposer, 0)
         bodyContent.invoke(restartComposer, 0)
         RowOrColumnContent(footerContent, 0).invoke(restartComposer, 0)
         restartComposer.endProvider()
-        restartComposer.r(true)
+        restartComposer.endNode()
     }
     restartComposer.endRestartGroup()?.updateScope(
         ScaffoldLayoutBlock(headerContent, modifier, bodyContent, footerContent, elevation, shape, colors, changed)

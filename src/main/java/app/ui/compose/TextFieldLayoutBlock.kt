@@ -8,6 +8,12 @@
  */
 package app.ui.compose
 
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.util.lerp
 import app.ui.layout.PlaceableSizes
 import kotlin.math.roundToInt
 
@@ -31,39 +37,36 @@ import kotlin.math.roundToInt
 class TextFieldLayoutBlock(
     val totalHeight: Int,
     val totalWidth: Int,
-    val leadingIcon: r1.p0_2?,
-    val trailingIcon: r1.p0_2?,
-    val prefix: r1.p0_2?,
-    val suffix: r1.p0_2?,
-    val textField: r1.p0_2,
-    val label: r1.p0_2?,
-    val placeholder: r1.p0_2?,
-    val outlinePlaceable: r1.p0_2,
-    val supportingText: r1.p0_2?,
+    val leadingIcon: Placeable?,
+    val trailingIcon: Placeable?,
+    val prefix: Placeable?,
+    val suffix: Placeable?,
+    val textField: Placeable,
+    val label: Placeable?,
+    val placeholder: Placeable?,
+    val outlinePlaceable: Placeable,
+    val supportingText: Placeable?,
     val layoutConfig: SpacingState,
-    val measureScope: r1.j0_2,
-) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<r1.o0_2, Unit> {
+    val measureScope: MeasureScope,
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
 
     /**
      * Places the various components of the text field layout on the provided [scope].
      */
-    override fun invoke(scope: r1.o0_2) {
-        val layoutConfig = this.layoutConfig
-
+    override fun invoke(scope: Placeable.PlacementScope) = with(scope) {
         // Progress value used to move the label between its positions.
         val progress = layoutConfig.progress
 
         // Density of the device's screen, used for scaling pixel values.
-        val density = measureScope.c()
+        val density = measureScope.density
 
         // The layout direction (left-to-right or right-to-left).
         val direction = measureScope.layoutDirection
 
         // Position the container placeable at the origin.
-        r1.o0_2.e(scope, outlinePlaceable, 0L)
+        outlinePlaceable.placeRelative(IntOffset.Zero)
 
         // The height available to the field, above the supporting text.
-        val supportingText = this.supportingText
         val supportingHeight = PlaceableSizes.heightOrZero(supportingText)
         // With totalHeight 80 and a supporting height of 16 this is 64, which is also the y given
         // to the supporting text at the end.
@@ -72,23 +75,22 @@ class TextFieldLayoutBlock(
         val padding = layoutConfig.padding
 
         // Calculates the top padding of the layout in pixels.
-        val topPadding = (padding.d() * density).roundToInt()
+        val topPadding = (padding.calculateTopPadding().value * density).roundToInt()
 
         // Calculates the starting padding in pixels, considering the current layout direction.
         val startPadding =
-            (androidx.compose.foundation.layout.b_2.d(padding, direction) * density).roundToInt()
+            (padding.calculateStartPadding(direction).value * density).roundToInt()
 
         // Scaled icon size, taking into account the display density.
         val iconSizeScaled = PlaceableSizes.iconSize * density
 
         // Place the leading icon if present, vertically centered.
-        val leadingIcon = this.leadingIcon
-        // The factor (1 + 0.0f) is 1, so y is half of containerHeight minus i, rounded: 64 and 24
-        // give 20, while 64 and 23 give 20.5, which Math.round turns into 21.
+        // Centring rounds half of containerHeight minus the height: 64 and 24 give 20, while 64 and
+        // 23 give 20.5, which rounds to 21.
         if (leadingIcon != null) {
-            r1.o0_2.f(
-                scope, leadingIcon, 0,
-                Math.round((1 + 0.0f) * ((containerHeight - leadingIcon.i) / 2.0f)),
+            leadingIcon.placeRelative(
+                0,
+                Alignment.CenterVertically.align(leadingIcon.height, containerHeight),
             )
         }
 
@@ -96,25 +98,23 @@ class TextFieldLayoutBlock(
         val isCentered = layoutConfig.isCentered
 
         // Place the label if present, moving it according to the progress.
-        val label = this.label
         if (label != null) {
             // The label's y comes from progress and two positions. The first is the centred value
-            // or topPadding. The second is minus half of i with integer division, so an i of 15
-            // gives -7.
-            val labelY = l5.a_2.z(
-                progress,
+            // or topPadding. The second is minus half of its height with integer division, so a
+            // height of 15 gives -7.
+            val labelY = lerp(
                 if (isCentered) {
-                    Math.round((1 + 0.0f) * ((containerHeight - label.i) / 2.0f))
+                    Alignment.CenterVertically.align(label.height, containerHeight)
                 } else {
                     topPadding
                 },
-                -(label.i / 2),
+                -(label.height / 2),
+                progress,
             )
             // With no leading icon the label starts at startPadding. Otherwise the icon-width
             // excess shrinks as progress goes from 0 to 1: a width of 48 with iconSizeScaled 40
             // adds 8 at progress 0, 4 at 0.5 and 0 at 1.
-            r1.o0_2.f(
-                scope, label,
+            label.placeRelative(
                 (if (leadingIcon == null) {
                     0.0f
                 } else {
@@ -125,12 +125,11 @@ class TextFieldLayoutBlock(
         }
 
         // Place the prefix if present, right after the leading icon.
-        val prefix = this.prefix
         if (prefix != null) {
             // The prefix sits directly after the leading icon, or at x 0 when widthOrZero gets no
             // icon.
-            r1.o0_2.f(
-                scope, prefix, PlaceableSizes.widthOrZero(leadingIcon),
+            prefix.placeRelative(
+                PlaceableSizes.widthOrZero(leadingIcon),
                 AlignmentUtils.alignY(isCentered, containerHeight, topPadding, label, prefix),
             )
         }
@@ -142,41 +141,36 @@ class TextFieldLayoutBlock(
         val textX = PlaceableSizes.widthOrZero(prefix) + leadingWidth
 
         // Place the text field.
-        r1.o0_2.f(
-            scope, textField, textX,
+        textField.placeRelative(
+            textX,
             AlignmentUtils.alignY(isCentered, containerHeight, topPadding, label, textField),
         )
 
         // Place the placeholder if present, aligned with the text field.
-        val placeholder = this.placeholder
         if (placeholder != null) {
-            r1.o0_2.f(
-                scope, placeholder, textX,
+            placeholder.placeRelative(
+                textX,
                 AlignmentUtils.alignY(isCentered, containerHeight, topPadding, label, placeholder),
             )
         }
 
-        val totalWidth = this.totalWidth
-        val trailingIcon = this.trailingIcon
-
         // Place the suffix if present, before the trailing icon.
-        val suffix = this.suffix
         if (suffix != null) {
             // The suffix is measured back from the right: totalWidth 300, a trailing icon 48 wide
-            // and a suffix c of 30 put it at 222.
-            r1.o0_2.f(
-                scope, suffix, totalWidth - PlaceableSizes.widthOrZero(trailingIcon) - suffix.c,
+            // and a suffix 30 wide put it at 222.
+            suffix.placeRelative(
+                totalWidth - PlaceableSizes.widthOrZero(trailingIcon) - suffix.width,
                 AlignmentUtils.alignY(isCentered, containerHeight, topPadding, label, suffix),
             )
         }
 
         // Place the trailing icon if present, at the end and vertically centered.
         if (trailingIcon != null) {
-            // The icon is right-aligned by its c against totalWidth and centred in containerHeight
-            // the same way as the leading icon.
-            r1.o0_2.f(
-                scope, trailingIcon, totalWidth - trailingIcon.c,
-                Math.round((1 + 0.0f) * ((containerHeight - trailingIcon.i) / 2.0f)),
+            // The icon is right-aligned by its width against totalWidth and centred in
+            // containerHeight the same way as the leading icon.
+            trailingIcon.placeRelative(
+                totalWidth - trailingIcon.width,
+                Alignment.CenterVertically.align(trailingIcon.height, containerHeight),
             )
         }
 
@@ -184,7 +178,7 @@ class TextFieldLayoutBlock(
         if (supportingText != null) {
             // x 0 and y containerHeight put it directly under the field area, whatever the
             // positions of the other parts.
-            r1.o0_2.f(scope, supportingText, 0, containerHeight)
+            supportingText.placeRelative(0, containerHeight)
         }
     }
 }

@@ -223,7 +223,7 @@ class ComposeBlocksTest {
                     TextFieldLayoutBlock(
                         80, 300, parts["leading"], parts["trailing"], parts["prefix"], parts["suffix"], parts.getValue("text"),
                         parts["label"], parts["placeholder"], parts.getValue("outline"), parts["supporting"], state, measureScope,
-                    ).invoke(r1.o0_2(this))
+                    ).invoke(this)
                 }
             }
         }
