@@ -43,7 +43,7 @@ class DelegatingComposable(
         when (id) {
             0 -> {
                 val updatedFlags = ComposeCalls.updateChangedFlags(changed or 1)
-                ProvideStyledContent(
+                ComposeCalls.ProvideTextStyle(
                     firstArgument as TextStyle, secondArgument as Function2<Composer, Int, Unit>, composer, updatedFlags
                 )
             }

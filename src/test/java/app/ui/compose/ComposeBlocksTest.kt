@@ -73,7 +73,7 @@ class ComposeBlocksTest {
     fun tearDown() = screen.shutDown()
 
     @Test
-    fun delegatingComposableReplaysProvideStyledContentForIdZero() {
+    fun delegatingComposableReplaysProvideTextStyleForIdZero() {
         lateinit var seen: TextStyle
         val content: @Composable () -> Unit = { seen = LocalTextStyle.current }
         screen = show {
@@ -134,22 +134,6 @@ class ComposeBlocksTest {
         outer = 1
         advance(50)
         assertEquals(listOf(1 to "always", 2 to "skippable", 1 to "always"), calls)
-    }
-
-    @Test
-    fun provideStyledContentRecomposesThroughItsDelegatingComposable() {
-        var count by mutableStateOf(0)
-        var parentRuns = 0
-        val seen = mutableListOf<Int>()
-        val content = { _: Composer, _: Int -> seen += count }
-        screen = show {
-            parentRuns++
-            ProvideStyledContent(TextStyle(), content, currentComposer, 0)
-        }
-        count = 1
-        advance(50)
-        assertEquals(listOf(0, 1), seen)
-        assertEquals(1, parentRuns)
     }
 
     @Test
