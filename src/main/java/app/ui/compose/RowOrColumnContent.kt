@@ -77,9 +77,9 @@ class RowOrColumnContent(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // Column variant: it calls columnMeasurePolicy with Arrangement.Top, Alignment.Start
-                    // and 0, where the row branch calls rowMeasurePolicy with Arrangement.Start,
-                    // Alignment.Top and 54.
+                    // Column variant: it calls columnMeasurePolicy with Arrangement.Top,
+                    // Alignment.Start and 0, where the row branch calls rowMeasurePolicy with
+                    // Arrangement.Start, Alignment.Top and 54.
                     val measurePolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap

@@ -61,10 +61,7 @@ fun ScaffoldContent(
         }
         ComposeCalls.set(restartComposer, measurePolicy, ComposeCalls.SetMeasurePolicy)
         ComposeCalls.set(restartComposer, localMap, ComposeCalls.SetResolvedCompositionLocals)
-        if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
-            restartComposer.updateRememberedValue(compositeKeyHash)
-            restartComposer.apply(compositeKeyHash, ComposeCalls.SetCompositeKeyHash)
-        }
+        ComposeCalls.set(restartComposer, compositeKeyHash, ComposeCalls.SetCompositeKeyHash)
         ComposeCalls.set(restartComposer, materialized, ComposeCalls.SetModifier)
         restartComposer.startProvider(LocalContentColor provides colors.contentColor)
         headerContent.invoke(restartComposer, 0)
